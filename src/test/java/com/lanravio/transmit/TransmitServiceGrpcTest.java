@@ -79,11 +79,14 @@ class TransmitServiceGrpcTest {
     /** Both streaming calls keep the rows of each message and answer how many this call got. */
     private <M, R> StreamObserver<M> receive(Function<M, List<Transmit.Row>> rows,
         LongFunction<R> reply, StreamObserver<R> responseObserver) {
-      int before = received.size();
       return new StreamObserver<M>() {
+        private long count;
+
         @Override
         public void onNext(M message) {
-          received.addAll(rows.apply(message));
+          List<Transmit.Row> got = rows.apply(message);
+          received.addAll(got);
+          count += got.size();
         }
 
         @Override
@@ -91,7 +94,7 @@ class TransmitServiceGrpcTest {
 
         @Override
         public void onCompleted() {
-          responseObserver.onNext(reply.apply(received.size() - before));
+          responseObserver.onNext(reply.apply(count));
           responseObserver.onCompleted();
         }
       };
